@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import de.ib.pfingsten.databinding.ActivityPfingstenBinding;
+import de.ib.pfingsten.databinding.ActivityPfingsten1Binding;
 import de.ib.pfingsten.logger.CsvHelper;
 import de.ib.pfingsten.logger.POS;
 
@@ -50,7 +50,7 @@ public class HomeActivity1 extends AppCompatActivity implements ProductButtonFra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityPfingstenBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_pfingsten);
+        ActivityPfingsten1Binding binding = DataBindingUtil.setContentView(this, R.layout.activity_pfingsten1);
         binding.setVm(mViewModel);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

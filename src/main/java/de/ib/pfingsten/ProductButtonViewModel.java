@@ -3,7 +3,7 @@ package de.ib.pfingsten;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-public class ProductButtonViewModel extends BaseObservable {
+public class ProductButtonViewModel extends BaseObservable implements Cloneable {
     private int anzahl = 0;
     private String name;
     private double preis;
