@@ -3,6 +3,8 @@
  * The base of the generated binding classes: mapBindings collects the layout's views by their
  * "binding_N" tags and by the ids that a binding lists; updateRegistration listens to a view model,
  * whose property changes reach onFieldChange; requestRebind runs executeBindings on the main thread.
+ * setRootTag keeps the binding as the root's tag, which the binding classes clear before, and
+ * DataBindingUtil.getBinding reads it back.
  */
 package android.databinding;
 
