@@ -1,6 +1,7 @@
 package de.ib.pfingsten;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,8 +16,6 @@ import de.ib.pfingsten.logger.Checkout;
 import de.ib.pfingsten.logger.GsonHelper;
 import de.ib.pfingsten.logger.POS;
 import de.ib.pfingsten.statistics.StatisticActivity;
-
-import android.databinding.DataBindingUtil;
 
 import org.junit.Before;
 import org.junit.Test;
