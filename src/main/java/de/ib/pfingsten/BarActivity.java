@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -52,8 +53,8 @@ public class BarActivity extends AppCompatActivity implements ProductButtonFragm
     private HomeActivityViewModel mViewModel = new HomeActivityViewModel();
     List<ProductButtonFragment> productButtons;
     /**
-     * Filled in the same order as productButtons while the fragments are added; calculate(),
-     * reset() and toggleGUI() read only this list.
+     * Filled in the same order as productButtons while the fragments are added or restored;
+     * calculate(), reset() and toggleGUI() read only this list.
      */
     List<ProductButtonViewModel> productButtonsVM = new ArrayList<>();
 
@@ -72,12 +73,12 @@ public class BarActivity extends AppCompatActivity implements ProductButtonFragm
                 toggleGUI();
             }
         });
-        // Returning false leaves the long press unconsumed, so the header's click listener can
-        // also fire on release.
+        // Returning true consumes the long press, so the header's click listener does not also
+        // fire on release.
         header.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View v) {
                 switchActivity();
-                return false;
+                return true;
             }
         });
         final Button btnReset = (Button) findViewById(R.id.btnReset);
@@ -101,16 +102,16 @@ public class BarActivity extends AppCompatActivity implements ProductButtonFragm
         });
 
         productButtons = new ArrayList<>();
-        if (findViewById(R.id.fragment_container1) != null && findViewById(R.id.fragment_container2) != null) {
-            // However, if we're being restored from a previous state,
-            // then we don't need to do anything and should return or else
-            // we could end up with overlapping fragments.
-            if (savedInstanceState != null) {
-                // This early return also skips the layout listener and calculate(), leaving both
-                // lists empty for this instance.
-                return;
+        // After a restore the fragment manager has brought back the fragments, in the order they
+        // were added below and with their counts; they and their models are tracked instead of
+        // adding new ones over them.
+        if (savedInstanceState != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                productButtons.add((ProductButtonFragment) restored);
+                productButtonsVM.add(((ProductButtonFragment) restored).getViewModel());
             }
-
+        }
+        if (savedInstanceState == null && findViewById(R.id.fragment_container1) != null && findViewById(R.id.fragment_container2) != null) {
             // Order sets the grid, since consecutive pairs become rows; BECHER and FLASCHE are the
             // only entries given a drawable and a negative third argument.
             productButtons.add(ProductButtonFragment.newInstance(HAVANA, 3.5, 2.0, "#fff766", 0, 0));

@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -81,8 +82,8 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
         });
         header.setOnLongClickListener(new View.OnLongClickListener() {
             // reset() runs before the switch so the pending counts are logged under the point
-            // where they were rung up and the newly shown buttons start at zero. Returning false
-            // leaves the long press unconsumed, so the click listener can also fire on release.
+            // where they were rung up and the newly shown buttons start at zero. Returning true
+            // consumes the long press, so the click listener does not also fire on release.
             public boolean onLongClick(View v) {
                 reset();
                 // Only THEKE and BAR swap; any other value leaves currentPos unchanged.
@@ -91,7 +92,7 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
                     case BAR: currentPos = POS.THEKE; break;
                 }
                 updateFragments();
-                return false;
+                return true;
             }
         });
         final AutoResizeTextView btnReset = (AutoResizeTextView) findViewById(R.id.btnReset);
@@ -103,32 +104,45 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
         // create the product buttons for every point of sale
         createFragments();
 
-        // Fragments are created on every onCreate but are only attached, laid out and totalled
-        // when there is no saved state; after a restore the new instances in productButtons are
-        // never added to the view.
         if (savedInstanceState == null) {
             // All three lists start visible; the layout listener below hides the inactive point
             // once the views exist.
             addAllFragmentsToView();
-
-            ViewTreeObserver vto = btnReset.getViewTreeObserver();
-            vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        btnReset.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    } else {
-                        btnReset.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                    }
-                    // Visibility is applied after the first layout, together with the one-time
-                    // text resizing; the listener removes itself first so this runs only once.
-                    updateFragments();
-                    resizeTextViews();
-                }
-            });
-
-            calculate();
+        } else {
+            // After a restore the fragment manager has brought back the fragments, in the order
+            // that addAllFragmentsToView added them and with their counts and hidden state;
+            // those are tracked instead of the new ones, and the point shown is current. As on a
+            // fresh start they are all shown, since each button's binding shows its view again,
+            // and the layout listener below hides the inactive point.
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            int n = 0;
+            for (POS pos : new POS[] {POS.THEKE, POS.BAR, POS.ALL})
+                for (int i = 0; i < productButtons.get(pos).size(); i++)
+                    productButtons.get(pos).set(i, (ProductButtonFragment) restored.get(n++));
+            if (productButtons.get(POS.THEKE).get(0).isHidden())
+                currentPos = POS.BAR;
+            showFragments(POS.THEKE);
+            showFragments(POS.BAR);
         }
+
+        ViewTreeObserver vto = btnReset.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    btnReset.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                } else {
+                    btnReset.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                }
+                // Visibility is applied after the first layout, when each button's binding has
+                // shown it, together with the one-time text resizing; the listener removes
+                // itself first so this runs only once.
+                updateFragments();
+                resizeTextViews();
+            }
+        });
+
+        calculate();
     }
 
     /**
@@ -336,9 +350,8 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
     }
 
     /**
-     * Each size group starts at Float.MAX_VALUE and keeps the smallest count or name text size.
-     * The apply loop sits inside the outer loop, so each list receives the minimum found over
-     * itself and the lists visited before it, in the HashMap's iteration order.
+     * Each size group starts at Float.MAX_VALUE and keeps the smallest count or name text size
+     * over all lists; then every list receives its groups' minimum.
      */
     private void resizeTextViews() {
         Map<Integer, Float> map = new HashMap<>();
@@ -355,7 +368,9 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
                     maxsize = pb.tvName.getTextSize();
                 map.put(group, maxsize);
             }
+        }
 
+        for (List<ProductButtonFragment> lists : productButtons.values()) {
             for (ProductButtonFragment pb : lists) {
                 int group = pb.getViewModel().getSizeGroup();
                 pb.tvAnzahl.setTextSize(map.get(group));

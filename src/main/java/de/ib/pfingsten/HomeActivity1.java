@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -74,7 +75,7 @@ public class HomeActivity1 extends AppCompatActivity implements ProductButtonFra
                         break;
                 }
                 updateFragments();
-                return false;
+                return true;
             }
         });
 
@@ -90,19 +91,34 @@ public class HomeActivity1 extends AppCompatActivity implements ProductButtonFra
 
         if (savedInstanceState == null) {
             addAllFragmentsToView();
-            btnReset.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-                        btnReset.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    else
-                        btnReset.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                    updateFragments();
-                    resizeTextViews();
-                }
-            });
-            calculate();
+        } else {
+            // After a restore the fragment manager has brought back the fragments, in the order
+            // that addAllFragmentsToView added them and with their counts and hidden state;
+            // those are tracked instead of the new ones, and the point shown is current. As on a
+            // fresh start they are all shown, since each button's binding shows its view again,
+            // and the layout listener below hides the inactive point.
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            int n = 0;
+            for (POS pos : new POS[] {POS.THEKE, POS.BAR, POS.ALL})
+                for (int i = 0; i < productButtons.get(pos).size(); i++)
+                    productButtons.get(pos).set(i, (ProductButtonFragment) restored.get(n++));
+            if (productButtons.get(POS.THEKE).get(0).isHidden())
+                currentPos = POS.BAR;
+            showFragments(POS.THEKE);
+            showFragments(POS.BAR);
         }
+        btnReset.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                    btnReset.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                else
+                    btnReset.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                updateFragments();
+                resizeTextViews();
+            }
+        });
+        calculate();
     }
 
     private void updateFragments() {
@@ -291,6 +307,8 @@ public class HomeActivity1 extends AppCompatActivity implements ProductButtonFra
                     maxsize = pb.tvName.getTextSize();
                 map.put(group, maxsize);
             }
+        }
+        for (List<ProductButtonFragment> lists : productButtons.values()) {
             for (ProductButtonFragment pb : lists) {
                 int group = pb.getViewModel().getSizeGroup();
                 pb.tvAnzahl.setTextSize(map.get(group));

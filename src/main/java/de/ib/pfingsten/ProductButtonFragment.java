@@ -22,6 +22,7 @@ public class ProductButtonFragment extends Fragment {
     private static final String BACKGROUND_COLOR = "BACKGROUND_COLOR";
     private static final String ICON_ID = "ICON_ID";
     private static final String SIZE_GROUP = "SIZE_GROUP";
+    private static final String ANZAHL = "ANZAHL";
 
 
     public AutoResizeTextView tvAnzahl;
@@ -31,6 +32,23 @@ public class ProductButtonFragment extends Fragment {
 
     public ProductButtonFragment() {
         // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system brings a fragment back through the empty constructor, without a model; it
+        // gets a new one, with the count that it saved.
+        if (mViewModel == null)
+            mViewModel = new ProductButtonViewModel();
+        if (savedInstanceState != null)
+            mViewModel.setAnzahl(savedInstanceState.getInt(ANZAHL));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(ANZAHL, mViewModel.getAnzahl());
     }
 
     @Override

@@ -22,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -30,6 +32,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static de.ib.pfingsten.HomeActivityTest.count;
 import static de.ib.pfingsten.HomeActivityTest.fragment;
+import static de.ib.pfingsten.HomeActivityTest.restartAfterProcessDeath;
 import static de.ib.pfingsten.HomeActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,13 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** BarActivity, its JSON log and the statistics screen that reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class BarActivityTest {
+    private ActivityController<BarActivity> controller;
     private BarActivity activity;
     private ActivityPfingstenBinding binding;
 
     @Before
     public void start() throws Exception {
         Logs.clear();
-        activity = Robolectric.buildActivity(BarActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BarActivity.class).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idle();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
@@ -123,6 +128,38 @@ public class BarActivityTest {
 
         statistic.findViewById(R.id.header).performLongClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(statistic).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterProcessDeathTheButtonsKeepCountingAndResetLogsThem() throws Exception {
+        tap(activity, "Havana", 1);
+        controller = restartAfterProcessDeath(controller);
+        activity = controller.get();
+        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        tap(activity, "Havana", 1);
+
+        assertEquals("2", count(activity, "Havana"));
+        assertEquals("11,00 €", binding.tvSum.getText().toString());
+        binding.btnReset.performClick();
+        shadowOf(getMainLooper()).idle();
+        Checkout checkout = GsonHelper.readCheckout().checkoutList.get(0);
+        assertEquals("Havana", checkout.productList.get(0).getName());
+        assertEquals(2, checkout.productList.get(0).getAnzahl());
+        assertEquals("0", count(activity, "Havana"));
+    }
+
+    @Test
+    public void statisticsStartWithNoLogNoCountedLineAndALogWithoutList() throws Exception {
+        assertEquals(0, Robolectric.buildActivity(StatisticActivity.class).setup().get().getListView().getCount());
+
+        binding.btnReset.performClick();
+        assertEquals(1, Robolectric.buildActivity(StatisticActivity.class).setup().get().getListView().getCount());
+
+        Files.write(Logs.json().toPath(), "{\"checkoutList\": null}".getBytes("UTF-8"));
+        assertEquals(0, Robolectric.buildActivity(StatisticActivity.class).setup().get().getListView().getCount());
+        tap(activity, "Shot", 1);
+        binding.btnReset.performClick();
+        assertEquals(1, GsonHelper.readCheckout().checkoutList.size());
     }
 
     private static List<String> names(ViewGroup container) {

@@ -2,6 +2,8 @@ package de.ib.pfingsten;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +42,7 @@ public class HomeActivityTest {
     }
 
     private final Class<? extends AppCompatActivity> register;
+    private ActivityController<? extends AppCompatActivity> controller;
     private AppCompatActivity activity;
     private ViewDataBinding binding;
 
@@ -49,7 +53,8 @@ public class HomeActivityTest {
     @Before
     public void start() throws Exception {
         Logs.clear();
-        activity = Robolectric.buildActivity(register).setup().get();
+        controller = Robolectric.buildActivity(register).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idle();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
@@ -145,6 +150,28 @@ public class HomeActivityTest {
         assertEquals(2, Logs.csvLines().size());
     }
 
+    @Test
+    public void afterProcessDeathTheShownButtonsKeepCountingAndLogging() throws Exception {
+        view("header").performLongClick();
+        tap(activity, "Havana", 1);
+
+        controller = restartAfterProcessDeath(controller);
+        activity = controller.get();
+        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        tap(activity, "Havana", 1);
+
+        assertEquals(BAR.size(), shownButtons(activity).size());
+        assertEquals("2", count(activity, "Havana"));
+        assertEquals("11,00 €", header("tvSum"));
+        view("btnReset").performClick();
+        shadowOf(getMainLooper()).idle();
+        List<String> columns = Arrays.asList(Logs.csvLines().get(0).split(","));
+        String[] checkout = Logs.csvLines().get(1).split(",");
+        assertEquals("BAR", checkout[1]);
+        assertEquals("2", checkout[columns.indexOf("Havana")]);
+        assertEquals("0", count(activity, "Havana"));
+    }
+
     private View view(String field) throws Exception {
         return (View) binding.getClass().getField(field).get(binding);
     }
@@ -160,6 +187,23 @@ public class HomeActivityTest {
             }
         }
         throw new AssertionError("no button " + name);
+    }
+
+    /**
+     * Saves the activity's state as the system does before it kills the process, and starts the
+     * same activity anew from that state, sent through a Parcel as it would be.
+     */
+    static <T extends AppCompatActivity> ActivityController<T> restartAfterProcessDeath(ActivityController<T> controller) {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(HomeActivityTest.class.getClassLoader());
+        parcel.recycle();
+        ActivityController<T> restarted = Robolectric.buildActivity((Class<T>) controller.get().getClass()).setup(restored);
+        shadowOf(getMainLooper()).idle();
+        return restarted;
     }
 
     static void tap(AppCompatActivity activity, String name, int times) {

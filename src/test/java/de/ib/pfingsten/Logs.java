@@ -18,6 +18,10 @@ final class Logs {
         return file(CsvHelper.class);
     }
 
+    static File json() throws Exception {
+        return file(GsonHelper.class);
+    }
+
     static List<String> csvLines() throws Exception {
         return Files.readAllLines(csv().toPath());
     }
@@ -25,7 +29,7 @@ final class Logs {
     /** Deletes both logs; CsvHelper writes its column header again, as in a new process. */
     static void clear() throws Exception {
         csv().delete();
-        file(GsonHelper.class).delete();
+        json().delete();
         field(CsvHelper.class, "headerAlreadyWritten").setBoolean(null, false);
     }
 

@@ -229,7 +229,7 @@ public class ProductButtonBinding extends ViewDataBinding {
                     pbName = pb.getName();
                 }
                 // read pb.name == ""
-                pbNameEmpty = (pbName) == ("");
+                pbNameEmpty = ("").equals(pbName);
                 pbNameJavaLangString = java.lang.String.valueOf(pbName);
             }
             if ((dirtyFlags & 0x103L) != 0) {
@@ -283,7 +283,7 @@ public class ProductButtonBinding extends ViewDataBinding {
             if (pb != null) {
                 pbName = pb.getName();
             }
-            pbNameEmpty = (pbName) == ("");
+            pbNameEmpty = ("").equals(pbName);
         }
 
         if ((dirtyFlags & 0x10dL) != 0) {

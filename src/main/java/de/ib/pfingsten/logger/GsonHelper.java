@@ -42,7 +42,7 @@ public class GsonHelper {
     	reader.close();
     	fis.close();
 
-    	if (checkoutLog == null) {
+    	if (checkoutLog == null || checkoutLog.checkoutList == null) {
     		checkoutLog = new CheckoutLog();
     	}
     	

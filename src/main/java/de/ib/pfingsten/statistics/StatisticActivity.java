@@ -26,6 +26,7 @@ import de.ib.pfingsten.R;
 import de.ib.pfingsten.databinding.ActivityStatisticBinding;
 import de.ib.pfingsten.databinding.Row3Binding;
 import de.ib.pfingsten.logger.Checkout;
+import de.ib.pfingsten.logger.CheckoutLog;
 import de.ib.pfingsten.logger.GsonHelper;
 
 import java.io.IOException;
@@ -52,7 +53,9 @@ public class StatisticActivity extends ListActivity {
 
         updateViewmodel();
 
-        addSeries(mViewModel.getChartData(), "bar", Color.BLUE, "Products");
+        // with no counted product there is nothing to chart
+        if (!mViewModel.getChartData().isEmpty())
+            addSeries(mViewModel.getChartData(), "bar", Color.BLUE, "Products");
         mGraphView.setTitle("Stats");
 
         setRequestedOrientation(1);
@@ -83,7 +86,10 @@ public class StatisticActivity extends ListActivity {
     private void updateViewmodel() {
         // get Data from json
         try {
-            this.checkouts = GsonHelper.readCheckout().checkoutList;
+            // an empty log reads as null, and a log may hold no list: both leave no checkouts
+            CheckoutLog log = GsonHelper.readCheckout();
+            if (log != null && log.checkoutList != null)
+                this.checkouts = log.checkoutList;
             if (checkouts != null && checkouts.size() > 0) {
                 m_adapter.notifyDataSetChanged();
                 for (int i = 0; i < checkouts.size(); i++) {
