@@ -70,6 +70,9 @@ public class GsonHelper {
     	reader.close();
     	fis.close();
     	
+    	if (checkoutLog == null || checkoutLog.checkoutList == null) {
+    		checkoutLog = new CheckoutLog();
+    	}
     	return checkoutLog;
     }
 }

@@ -26,7 +26,6 @@ import de.ib.pfingsten.R;
 import de.ib.pfingsten.databinding.ActivityStatisticBinding;
 import de.ib.pfingsten.databinding.Row3Binding;
 import de.ib.pfingsten.logger.Checkout;
-import de.ib.pfingsten.logger.CheckoutLog;
 import de.ib.pfingsten.logger.GsonHelper;
 
 import java.io.IOException;
@@ -86,10 +85,7 @@ public class StatisticActivity extends ListActivity {
     private void updateViewmodel() {
         // get Data from json
         try {
-            // an empty log reads as null, and a log may hold no list: both leave no checkouts
-            CheckoutLog log = GsonHelper.readCheckout();
-            if (log != null && log.checkoutList != null)
-                this.checkouts = log.checkoutList;
+            this.checkouts = GsonHelper.readCheckout().checkoutList;
             if (checkouts != null && checkouts.size() > 0) {
                 m_adapter.notifyDataSetChanged();
                 for (int i = 0; i < checkouts.size(); i++) {
