@@ -48,7 +48,11 @@ public class BarActivityTest {
     @Before
     public void start() throws Exception {
         Logs.clear();
-        controller = Robolectric.buildActivity(BarActivity.class).setup();
+        show(Robolectric.buildActivity(BarActivity.class).setup());
+    }
+
+    private void show(ActivityController<BarActivity> started) {
+        controller = started;
         activity = controller.get();
         shadowOf(getMainLooper()).idle();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -133,9 +137,7 @@ public class BarActivityTest {
     @Test
     public void afterProcessDeathTheButtonsKeepCountingAndResetLogsThem() throws Exception {
         tap(activity, "Havana", 1);
-        controller = restartAfterProcessDeath(controller);
-        activity = controller.get();
-        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        show(restartAfterProcessDeath(controller));
         tap(activity, "Havana", 1);
 
         assertEquals("2", count(activity, "Havana"));

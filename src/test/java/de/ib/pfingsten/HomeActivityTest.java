@@ -53,7 +53,11 @@ public class HomeActivityTest {
     @Before
     public void start() throws Exception {
         Logs.clear();
-        controller = Robolectric.buildActivity(register).setup();
+        show(Robolectric.buildActivity(register).setup());
+    }
+
+    private void show(ActivityController<? extends AppCompatActivity> started) {
+        controller = started;
         activity = controller.get();
         shadowOf(getMainLooper()).idle();
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -155,9 +159,7 @@ public class HomeActivityTest {
         view("header").performLongClick();
         tap(activity, "Havana", 1);
 
-        controller = restartAfterProcessDeath(controller);
-        activity = controller.get();
-        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        show(restartAfterProcessDeath(controller));
         tap(activity, "Havana", 1);
 
         assertEquals(BAR.size(), shownButtons(activity).size());
@@ -201,9 +203,7 @@ public class HomeActivityTest {
         parcel.setDataPosition(0);
         Bundle restored = parcel.readBundle(HomeActivityTest.class.getClassLoader());
         parcel.recycle();
-        ActivityController<T> restarted = Robolectric.buildActivity((Class<T>) controller.get().getClass()).setup(restored);
-        shadowOf(getMainLooper()).idle();
-        return restarted;
+        return Robolectric.buildActivity((Class<T>) controller.get().getClass()).setup(restored);
     }
 
     static void tap(AppCompatActivity activity, String name, int times) {
