@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.ib.pfingsten.BR;
 import de.ib.pfingsten.R;
 
 public class ActivityPfingsten1Binding extends ViewDataBinding {
@@ -117,7 +118,7 @@ public class ActivityPfingsten1Binding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
         
-            case 22 :
+            case BR.vm :
                 setVm((de.ib.pfingsten.HomeActivityViewModel) variable);
                 break;
             default:
@@ -149,49 +150,49 @@ public class ActivityPfingsten1Binding extends ViewDataBinding {
     }
     private boolean onChangeVm(de.ib.pfingsten.HomeActivityViewModel Vm, int fieldId) {
         switch (fieldId) {
-            case 0: { // vm
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 13: { // vm.pfandmarkenOut
+            case BR.pfandmarkenOut: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 3: { // vm.becherIn
+            case BR.becherIn: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 8: { // vm.flaschenOut
+            case BR.flaschenOut: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 20: { // vm.toggleGui
+            case BR.toggleGui: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 7: { // vm.flaschenIn
+            case BR.flaschenIn: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 4: { // vm.becherOut
+            case BR.becherOut: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 21: { // vm.totalPrice
+            case BR.totalPrice: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import de.ib.pfingsten.BR;
 import de.ib.pfingsten.R;
 
 public class ActivityPfingstenBinding extends android.databinding.ViewDataBinding  {
@@ -111,7 +112,7 @@ public class ActivityPfingstenBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.vm :
                 setVm((de.ib.pfingsten.HomeActivityViewModel) variable);
                 break;
             default:
@@ -142,56 +143,49 @@ public class ActivityPfingstenBinding extends android.databinding.ViewDataBindin
         return false;
     }
     private boolean onChangeVm(de.ib.pfingsten.HomeActivityViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
-            // vm.pfandmarkenOut
+        else if (fieldId == BR.pfandmarkenOut) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 3) {
-            // vm.becherIn
+        else if (fieldId == BR.becherIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 21) {
-            // vm.totalPrice
+        else if (fieldId == BR.totalPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 4) {
-            // vm.becherOut
+        else if (fieldId == BR.becherOut) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 7) {
-            // vm.flaschenIn
+        else if (fieldId == BR.flaschenIn) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
-            // vm.flaschenOut
+        else if (fieldId == BR.flaschenOut) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 20) {
-            // vm.toggleGui
+        else if (fieldId == BR.toggleGui) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.ib.pfingsten.BR;
 import de.ib.pfingsten.R;
 
 public class ActivityStatisticBinding extends android.databinding.ViewDataBinding  {
@@ -57,7 +58,7 @@ public class ActivityStatisticBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.vm :
                 break;
             default:
                 variableSet = false;
@@ -82,7 +83,7 @@ public class ActivityStatisticBinding extends android.databinding.ViewDataBindin
         return false;
     }
     private boolean onChangeVm(de.ib.pfingsten.statistics.StatisticActivityViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.ib.pfingsten.AutoResizeTextView;
+import de.ib.pfingsten.BR;
 import de.ib.pfingsten.CalcItem;
 import de.ib.pfingsten.ProductButtonViewModel;
 import de.ib.pfingsten.R;
@@ -97,8 +98,7 @@ public class ProductButtonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // pb
-            case 11 :
+            case BR.pb :
                 setPb((ProductButtonViewModel) variable);
                 return true;
             default:
@@ -129,57 +129,49 @@ public class ProductButtonBinding extends ViewDataBinding {
     }
     private boolean onChangePb(ProductButtonViewModel Pb, int fieldId) {
         switch (fieldId) {
-            // _all
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // anzahl
-            case 1: {
+            case BR.anzahl: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            // backgroundColor
-            case 2: {
+            case BR.backgroundColor: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // iconId
-            case 9: {
+            case BR.iconId: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            // name
-            case 10: {
+            case BR.name: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            // pfand
-            case 12: {
+            case BR.pfand: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            // preis
-            case 15: {
+            case BR.preis: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            // toggleGui
-            case 20: {
+            case BR.toggleGui: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import de.ib.pfingsten.BR;
 import de.ib.pfingsten.CalcItem;
 import de.ib.pfingsten.HomeActivityViewModel;
 import de.ib.pfingsten.R;
@@ -110,8 +111,7 @@ public class Row3Binding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // vm
-            case 22 :
+            case BR.vm :
                 setVm((Checkout) variable);
                 return true;
             default:
@@ -144,50 +144,43 @@ public class Row3Binding extends ViewDataBinding {
     }
     private boolean onChangeSummary(HomeActivityViewModel Summary, int fieldId) {
         switch (fieldId) {
-            // _all
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // becherIn
-            case 3: {
+            case BR.becherIn: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            // becherOut
-            case 4: {
+            case BR.becherOut: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            // flaschenIn
-            case 7: {
+            case BR.flaschenIn: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // flaschenOut
-            case 8: {
+            case BR.flaschenOut: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            // pfandmarkenOut
-            case 13: {
+            case BR.pfandmarkenOut: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            // totalPrice
-            case 21: {
+            case BR.totalPrice: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -198,22 +191,19 @@ public class Row3Binding extends ViewDataBinding {
     }
     private boolean onChangeVm(Checkout Vm, int fieldId) {
         switch (fieldId) {
-            // _all
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // dateString
-            case 6: {
+            case BR.dateString: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            // summary
-            case 18: {
+            case BR.summary: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
