@@ -67,7 +67,7 @@ public class BarActivity extends AppCompatActivity implements ProductButtonFragm
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        LinearLayout header = (LinearLayout) findViewById(R.id.header);
+        LinearLayout header = findViewById(R.id.header);
         header.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 toggleGUI();
@@ -81,7 +81,7 @@ public class BarActivity extends AppCompatActivity implements ProductButtonFragm
                 return true;
             }
         });
-        final Button btnReset = (Button) findViewById(R.id.btnReset);
+        final Button btnReset = findViewById(R.id.btnReset);
         // Logging comes first so the counts are written before reset() zeroes them; only models
         // with anzahl above zero are logged, and a failed write is printed while the reset still
         // happens.

@@ -74,7 +74,7 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        LinearLayout header = (LinearLayout) findViewById(R.id.header);
+        LinearLayout header = findViewById(R.id.header);
         header.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 toggleGUI();
@@ -95,7 +95,7 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
                 return true;
             }
         });
-        final AutoResizeTextView btnReset = (AutoResizeTextView) findViewById(R.id.btnReset);
+        final AutoResizeTextView btnReset = findViewById(R.id.btnReset);
         btnReset.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 reset();

@@ -55,7 +55,7 @@ public class HomeActivity1 extends AppCompatActivity implements ProductButtonFra
         binding.setVm(mViewModel);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
+        RelativeLayout header = findViewById(R.id.header);
         header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,7 @@ public class HomeActivity1 extends AppCompatActivity implements ProductButtonFra
             }
         });
 
-        final AutoResizeTextView btnReset = (AutoResizeTextView) findViewById(R.id.btnReset);
+        final AutoResizeTextView btnReset = findViewById(R.id.btnReset);
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -62,9 +62,9 @@ public class ProductButtonFragment extends Fragment {
                 productButtonListener.onProductButtonPressed();
             }
         });
-        tvAnzahl = (AutoResizeTextView) getView().findViewById(R.id.productbutton_anzahl);
+        tvAnzahl = getView().findViewById(R.id.productbutton_anzahl);
 
-        tvName = (AutoResizeTextView) getView().findViewById(R.id.productbutton_name);
+        tvName = getView().findViewById(R.id.productbutton_name);
 
         Bundle args = getArguments();
         mViewModel.setName(args.getString(NAME));

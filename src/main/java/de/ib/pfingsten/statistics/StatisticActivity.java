@@ -44,7 +44,7 @@ public class StatisticActivity extends ListActivity {
         act.setVm(mViewModel);
         setContentView(act.getRoot());
 
-        mGraphView = (GraphViewXML) act.getRoot().findViewById(R.id.chart);
+        mGraphView = act.getRoot().findViewById(R.id.chart);
 
         this.checkouts = new ArrayList<Checkout>();
         this.m_adapter = new CheckoutAdapter(this, R.layout.row3, checkouts);
@@ -58,8 +58,7 @@ public class StatisticActivity extends ListActivity {
         mGraphView.setTitle("Stats");
 
         setRequestedOrientation(1);
-        LinearLayout ll;
-        ll = (LinearLayout) findViewById(R.id.header);
+        LinearLayout ll = findViewById(R.id.header);
         ll.setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override
