@@ -3,6 +3,7 @@ package de.ib.pfingsten.statistics;
 import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class StatisticActivity extends ListActivity {
             addSeries(mViewModel.getChartData(), "bar", Color.BLUE, "Products");
         mGraphView.setTitle("Stats");
 
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         LinearLayout ll = findViewById(R.id.header);
         ll.setOnLongClickListener(new View.OnLongClickListener() {
 
