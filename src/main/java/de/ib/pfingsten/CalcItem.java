@@ -23,7 +23,7 @@ public class CalcItem {
         return ((value < 0) ? "" : "+") + format(value) + " € (" + text + ")";
     }
 
-    public static String format(double i)
+    public static String format(double amount)
     {
 
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.GERMANY);
@@ -32,7 +32,7 @@ public class CalcItem {
         DecimalFormat f = new DecimalFormat("#0.00",otherSymbols);
         // Rounds to cents first: 3.456 becomes 346 / 100 = 3.46 and prints as 3,46; the pattern
         // keeps one integer digit, so 0.5 prints as 0,50.
-        double toFormat = Math.round(i*100)/100.0;
+        double toFormat = Math.round(amount*100)/100.0;
         return f.format(toFormat);
 
     }

@@ -361,12 +361,12 @@ public class HomeActivity extends AppCompatActivity implements ProductButtonFrag
                 int group = pb.getViewModel().getSizeGroup();
                 if (!map.containsKey(group))
                     map.put(group, Float.MAX_VALUE);
-                Float maxsize = map.get(group);
-                if (pb.tvAnzahl.getTextSize() < maxsize)
-                    maxsize = pb.tvAnzahl.getTextSize();
-                if (pb.tvName.getTextSize() < maxsize)
-                    maxsize = pb.tvName.getTextSize();
-                map.put(group, maxsize);
+                Float minSize = map.get(group);
+                if (pb.tvAnzahl.getTextSize() < minSize)
+                    minSize = pb.tvAnzahl.getTextSize();
+                if (pb.tvName.getTextSize() < minSize)
+                    minSize = pb.tvName.getTextSize();
+                map.put(group, minSize);
             }
         }
 

@@ -300,12 +300,12 @@ public class HomeActivity1 extends AppCompatActivity implements ProductButtonFra
             for (ProductButtonFragment pb : lists) {
                 int group = pb.getViewModel().getSizeGroup();
                 if (!map.containsKey(group)) map.put(group, Float.MAX_VALUE);
-                Float maxsize = map.get(group);
-                if (pb.tvAnzahl.getTextSize() < maxsize)
-                    maxsize = pb.tvAnzahl.getTextSize();
-                if (pb.tvName.getTextSize() < maxsize)
-                    maxsize = pb.tvName.getTextSize();
-                map.put(group, maxsize);
+                Float minSize = map.get(group);
+                if (pb.tvAnzahl.getTextSize() < minSize)
+                    minSize = pb.tvAnzahl.getTextSize();
+                if (pb.tvName.getTextSize() < minSize)
+                    minSize = pb.tvName.getTextSize();
+                map.put(group, minSize);
             }
         }
         for (List<ProductButtonFragment> lists : productButtons.values()) {
