@@ -79,9 +79,9 @@ public class ProductButtonFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ProductButtonBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.product_button, container, false);
-        mBinding.setPb(mViewModel);
-        return mBinding.getRoot();
+        ProductButtonBinding binding = DataBindingUtil.inflate(inflater, R.layout.product_button, container, false);
+        binding.setPb(mViewModel);
+        return binding.getRoot();
     }
 
     public static ProductButtonFragment newInstance(String name, double preis, double pfand, String backgroundColorString, int iconId, int sizeGroup) {

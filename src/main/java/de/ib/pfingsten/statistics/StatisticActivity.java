@@ -41,11 +41,11 @@ public class StatisticActivity extends ListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStatisticBinding act = DataBindingUtil.setContentView(this, R.layout.activity_statistic);
-        act.setVm(mViewModel);
-        setContentView(act.getRoot());
+        ActivityStatisticBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_statistic);
+        binding.setVm(mViewModel);
+        setContentView(binding.getRoot());
 
-        mGraphView = act.getRoot().findViewById(R.id.chart);
+        mGraphView = binding.getRoot().findViewById(R.id.chart);
 
         this.checkouts = new ArrayList<Checkout>();
         this.m_adapter = new CheckoutAdapter(this, R.layout.row3, checkouts);
