@@ -28,23 +28,7 @@ public class GsonHelper {
     public static void writeCheckout(List<ProductButtonViewModel> pbs, HomeActivityViewModel viewModel,
                                      POS pointOfSale)
     		throws IOException {
-        if(!logFilePath.exists())
-            logFilePath.mkdirs();
-		
-        File file = new File(logFilePath.getPath() + "/" + logFileName);
-        file.createNewFile();
-    	
-        FileInputStream fis = new FileInputStream(file);
-        Reader reader = new InputStreamReader(fis);
-        
-    	CheckoutLog checkoutLog = gson.fromJson(reader, CheckoutLog.class);
-    	
-    	reader.close();
-    	fis.close();
-
-    	if (checkoutLog == null || checkoutLog.checkoutList == null) {
-    		checkoutLog = new CheckoutLog();
-    	}
+    	CheckoutLog checkoutLog = readCheckout();
     	
     	checkoutLog.checkoutList.add(new Checkout(pointOfSale, new Date(), viewModel, pbs));
     	BufferedWriter bw =
