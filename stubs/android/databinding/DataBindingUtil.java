@@ -34,7 +34,7 @@ public class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        ViewGroup content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bind(sDefaultComponent, content.getChildAt(0), layoutId);
     }
 
